@@ -1,0 +1,78 @@
+package me.pelvanor.jjcd.procedures.domain;
+
+import me.pelvanor.jjcd.api.DomainTypeAndSize;
+import me.pelvanor.jjcd.api.JjcdApi;
+import me.pelvanor.jjcd.network.JjcdModVariables;
+import me.pelvanor.jjcd.util.DomainTypeDetector;
+
+import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber
+public class ChangeDomainSizeTickProcedure {
+	@SubscribeEvent
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+		// Runs once per tick, in the END phase only.
+		if (event.phase != TickEvent.Phase.END)
+			return;
+		if (event.player.m_9236_().m_5776_())
+			return;
+
+		Player player = event.player;
+
+		if (player == null)
+			return;
+
+		final boolean inDomain = player.m_21023_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get());
+
+		// Domain form: 2 = open, 1 = normal, 0 = incomplete
+		final int form = DomainTypeDetector.resolveFrom(player, inDomain);
+		final boolean pressOd = form == 2;
+		final boolean pressNd = form == 1;
+		final boolean pressId = form == 0;
+
+		// This is an exact double comparison, so a value that matches neither SMALL nor NORMAL
+		// falls back to the HUGE radius.
+		final double currentPressDomain = player.getPersistentData().m_128459_("PRESS_DOMAIN");
+		final int radius;
+		if (currentPressDomain == DomainTypeAndSize.SMALL.pressDomain()) {
+			radius = DomainTypeAndSize.SMALL.radius();
+		} else if (currentPressDomain == DomainTypeAndSize.NORMAL.pressDomain()) {
+			radius = DomainTypeAndSize.NORMAL.radius();
+		} else {
+			radius = DomainTypeAndSize.HUGE.radius();
+		}
+
+		JjcdModVariables.PlayerVariables cap = JjcdApi.playerVars(player);
+
+		// Syncs only when a flag or the radius actually changed, so unchanged ticks send nothing.
+		// Forms 0 to 2 set exactly one flag, and any other form clears all three.
+		boolean changed = false;
+		if (cap.flagOpenDomain != pressOd) {
+			changed = true;
+			cap.flagOpenDomain = pressOd;
+		}
+
+		if (cap.flagNormalDomain != pressNd) {
+			changed = true;
+			cap.flagNormalDomain = pressNd;
+		}
+
+		if (cap.flagIncompleteDomain != pressId) {
+			changed = true;
+			cap.flagIncompleteDomain = pressId;
+		}
+
+		// The stored radius is truncated to int before it is compared.
+		if ((int) cap.playerDomainRadius != radius) {
+			changed = true;
+			cap.playerDomainRadius = radius;
+		}
+
+		if (changed)
+			cap.syncPlayerVariables(player);
+	}
+}

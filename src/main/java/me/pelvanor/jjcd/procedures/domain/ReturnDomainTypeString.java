@@ -1,0 +1,12 @@
+package me.pelvanor.jjcd.procedures.domain;
+
+import net.minecraft.network.chat.Component;
+
+public class ReturnDomainTypeString {
+	/**
+	 * Builds the same key.jjcd.<message> key that DomainTypeService sends.
+	 */
+	public static String execute(String message) {
+		return Component.m_237115_("key." + "jjcd" + "." + message).getString();
+	}
+}
