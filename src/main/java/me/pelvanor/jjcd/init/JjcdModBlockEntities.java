@@ -1,6 +1,8 @@
 package me.pelvanor.jjcd.init;
 
-import net.mcreator.jujutsucraft.block.entity.JujutsuBarrierBlockEntity;
+import me.pelvanor.jjcd.block.entity.MalevolentShrineBlockEntity;
+import me.pelvanor.jjcd.block.entity.UnlimitedVoidBlockEntity;
+
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -13,8 +15,8 @@ public class JjcdModBlockEntities {
      * Registry names must match those in JjcdModBlocks and JjcdModItems. Each type is valid only
      * for its one block.
      */
-    public static final RegistryObject<BlockEntityType<?>> UNLIMITED_VOID_BLOCK = JjcdModBlockEntities.register("unlimited_void_block", JjcdModBlocks.UNLIMITED_VOID_BLOCK, JujutsuBarrierBlockEntity::new);
-    public static final RegistryObject<BlockEntityType<?>> MALEVOLENT_SHRINE_BLOCK = JjcdModBlockEntities.register("malevolent_shrine_block", JjcdModBlocks.MALEVOLENT_SHRINE_BLOCK, JujutsuBarrierBlockEntity::new);
+    public static final RegistryObject<BlockEntityType<?>> UNLIMITED_VOID_BLOCK = JjcdModBlockEntities.register("unlimited_void_block", JjcdModBlocks.UNLIMITED_VOID_BLOCK, UnlimitedVoidBlockEntity::new);
+    public static final RegistryObject<BlockEntityType<?>> MALEVOLENT_SHRINE_BLOCK = JjcdModBlockEntities.register("malevolent_shrine_block", JjcdModBlocks.MALEVOLENT_SHRINE_BLOCK, MalevolentShrineBlockEntity::new);
 
     private static RegistryObject<BlockEntityType<?>> register(String registryname, RegistryObject<Block> block, BlockEntityType.BlockEntitySupplier<?> supplier) {
         // The block is read inside the supplier because the block registry object is only filled

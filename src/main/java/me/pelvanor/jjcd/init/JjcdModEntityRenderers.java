@@ -1,5 +1,6 @@
 package me.pelvanor.jjcd.init;
 
+import me.pelvanor.jjcd.client.renderer.DomainModBlockRenderer;
 import me.pelvanor.jjcd.client.renderer.MalevolentShrineBlockRenderer;
 import me.pelvanor.jjcd.client.renderer.UnlimitedVoidBlockRenderer;
 
@@ -19,5 +20,6 @@ public class JjcdModEntityRenderers {
         // The cast is raw because the registry objects are typed BlockEntityType<?>.
         event.registerBlockEntityRenderer((BlockEntityType)JjcdModBlockEntities.UNLIMITED_VOID_BLOCK.get(), UnlimitedVoidBlockRenderer::new);
         event.registerBlockEntityRenderer((BlockEntityType)JjcdModBlockEntities.MALEVOLENT_SHRINE_BLOCK.get(), MalevolentShrineBlockRenderer::new);
+        DomainModBlockRenderer.setup();
     }
 }

@@ -3,7 +3,7 @@ package me.pelvanor.jjcd.procedures.key;
 import io.netty.buffer.Unpooled;
 
 import me.pelvanor.jjcd.network.JjcdModVariables;
-import me.pelvanor.jjcd.world.inventory.DomainTypeSelectMenu;
+import me.pelvanor.jjcd.inventory.DomainTypeSelectMenu;
 
 import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.minecraft.core.BlockPos;

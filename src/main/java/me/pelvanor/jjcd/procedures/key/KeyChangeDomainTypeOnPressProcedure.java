@@ -55,7 +55,7 @@ public class KeyChangeDomainTypeOnPressProcedure {
 			} else {
 				// The key is turned into text here and sent as a literal.
 				if(!player.m_9236_().m_5776_())
-					player.m_5661_(Component.m_237113_(Component.m_237115_("key.jjcdkey_change_domain_type.message_false").getString()), false);
+					player.m_5661_(Component.m_237113_(Component.m_237115_("key.jjcd.key_change_domain_type.message_false").getString()), false);
 			}
 		}
 	}

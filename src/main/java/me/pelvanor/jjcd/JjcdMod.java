@@ -1,0 +1,49 @@
+package me.pelvanor.jjcd;
+
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import me.pelvanor.jjcd.init.JjcdModBlockEntities;
+import me.pelvanor.jjcd.init.JjcdModBlocks;
+import me.pelvanor.jjcd.init.JjcdModItems;
+import me.pelvanor.jjcd.init.JjcdModMenus;
+import me.pelvanor.jjcd.init.JjcdModMobEffects;
+import me.pelvanor.jjcd.init.JjcdModParticleTypes;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+@Mod("jjcd")
+public class JjcdMod {
+    public static final Logger LOGGER = LogManager.getLogger(JjcdMod.class);
+    public static final String MODID = "jjcd";
+
+    public JjcdMod() {
+        IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+        JjcdModBlocks.REGISTER.register(bus);
+        JjcdModItems.REGISTRY.register(bus);
+        JjcdModBlockEntities.REGISTER.register(bus);
+        JjcdModMobEffects.REGISTRY.register(bus);
+        JjcdModMenus.REGISTRY.register(bus);
+        JjcdModParticleTypes.REGISTRY.register(bus);
+    }
+
+    private static final String PROTOCOL_VERSION = "1";
+    public static final SimpleChannel PACKET_HANDLER = NetworkRegistry.newSimpleChannel(new ResourceLocation(MODID, MODID), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+    private static int messageID = 0;
+
+    public static <T> void addNetworkMessage(Class<T> messageType, BiConsumer<T, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, T> decoder, BiConsumer<T, Supplier<NetworkEvent.Context>> messageConsumer) {
+        PACKET_HANDLER.registerMessage(messageID, messageType, encoder, decoder, messageConsumer);
+        messageID++;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Blaze3D's RenderSystem: GL state is not rebuilt, so these do nothing.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    public static void setShaderColor(float r, float g, float b, float a) {
+    }
+
+    public static void enableBlend() {
+    }
+
+    public static void defaultBlendFunc() {
+    }
+
+    public static void disableBlend() {
+    }
+}

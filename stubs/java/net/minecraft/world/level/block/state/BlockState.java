@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's BlockState: the block it is a state of.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block m_60734_() {
+        return block;
+    }
+
+    public net.minecraft.world.level.block.RenderShape m_60799_() {
+        return block.m_7514_(this);
+    }
+}
