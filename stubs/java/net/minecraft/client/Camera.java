@@ -6,7 +6,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class Camera {
     private Vec3 position = Vec3.f_82478_;
-    private float xRot;
     private float yRot;
 
     public Vec3 m_90583_() {
@@ -19,11 +18,6 @@ public class Camera {
 
     public void m_90572_(float yRot, float xRot) {
         this.yRot = yRot;
-        this.xRot = xRot;
-    }
-
-    public float m_90589_() {
-        return xRot;
     }
 
     public float m_90590_() {

@@ -4,22 +4,16 @@ package net.minecraft.client;
 public class KeyMapping {
     private final String name;
     private final int key;
-    private final String category;
     private boolean isDown;
     private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
         this.name = name;
         this.key = keyCode;
-        this.category = category;
     }
 
     public void m_7249_(boolean isDown) {
         this.isDown = isDown;
-    }
-
-    public boolean m_90857_() {
-        return isDown;
     }
 
     public boolean m_90859_() {
@@ -31,10 +25,6 @@ public class KeyMapping {
 
     public String m_90860_() {
         return name;
-    }
-
-    public String m_90858_() {
-        return category;
     }
 
     public int getKeyCode() {

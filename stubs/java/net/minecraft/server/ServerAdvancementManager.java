@@ -29,7 +29,7 @@ public class ServerAdvancementManager {
             if (in == null)
                 return Optional.empty();
             var criteria = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("criteria");
-            return Optional.of(new Advancement(id, new LinkedHashSet<>(criteria.keySet())));
+            return Optional.of(new Advancement(new LinkedHashSet<>(criteria.keySet())));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -38,9 +38,10 @@ public class EventBus implements IEventBus {
         }
     }
 
-    private static void invoke(Method method, Object receiver, Event event) {
+    /** Calls a handler, letting what it throws through unwrapped. */
+    public static void invoke(Method method, Object receiver, Object... args) {
         try {
-            method.invoke(receiver, event);
+            method.invoke(receiver, args);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException r)
                 throw r;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import me.pelvanor.jjcd.block.entity.MalevolentShrineBlockEntity;
 import me.pelvanor.jjcd.client.renderer.DomainModBlockRenderer;
+import me.pelvanor.jjcd.init.JjcdModBlockEntities;
 import me.pelvanor.jjcd.init.JjcdModGameRules;
 import net.mcreator.jujutsucraft.procedures.GetDomainBlockProcedure;
 import net.minecraft.core.BlockPos;
@@ -41,6 +42,7 @@ class ShaderedSupportTest {
         g.client.f_91073_.m_46597_(near, state);
         g.client.f_91073_.m_46597_(far, state);
         assertInstanceOf(MalevolentShrineBlockEntity.class, g.client.f_91073_.m_7702_(near));
+        assertInstanceOf(MalevolentShrineBlockEntity.class, JjcdModBlockEntities.MALEVOLENT_SHRINE_BLOCK.get().m_155264_(near, state));
         g.client.renderFrame(0);
         var drawn = DomainModBlockRenderer.malevolentShrinePass.lastDrawn;
         assertEquals(1, drawn.size());

@@ -100,10 +100,6 @@ public abstract class Entity implements ICapabilityProvider {
         this.xRot = xRot;
     }
 
-    public Vec3 m_20184_() {
-        return deltaMovement;
-    }
-
     public void m_20256_(Vec3 motion) {
         this.deltaMovement = motion;
     }

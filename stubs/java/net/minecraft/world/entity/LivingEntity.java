@@ -65,8 +65,4 @@ public abstract class LivingEntity extends Entity {
             return;
         dead = true;
     }
-
-    public boolean m_21224_() {
-        return dead;
-    }
 }

@@ -23,7 +23,6 @@ public abstract class Level implements LevelAccessor {
     private final GameRules gameRules = new GameRules();
     private final LevelData levelData = () -> gameRules;
     private final List<Entity> entities = new ArrayList<>();
-    private final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 
     @Override
@@ -64,7 +63,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
         blockEntities.remove(pos);
         if (state.m_60734_() instanceof EntityBlock entityBlock) {
             BlockEntity blockEntity = entityBlock.m_142194_(pos, state);
@@ -72,10 +70,6 @@ public abstract class Level implements LevelAccessor {
                 blockEntities.put(pos, blockEntity);
         }
         return true;
-    }
-
-    public BlockState m_8055_(BlockPos pos) {
-        return blocks.get(pos);
     }
 
     public BlockEntity m_7702_(BlockPos pos) {

@@ -6,7 +6,6 @@ package net.minecraftforge.fml.loading;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -18,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.ModLoader;
 
 import org.objectweb.asm.ClassReader;
@@ -43,15 +43,7 @@ public final class MixinRunner {
                 continue;
             Object[] withCallback = java.util.Arrays.copyOf(args, args.length + 1);
             withCallback[args.length] = new CallbackInfo(method.substring(0, method.indexOf('(')), false);
-            try {
-                handler.method.invoke(null, withCallback);
-            } catch (InvocationTargetException e) {
-                if (e.getCause() instanceof RuntimeException r)
-                    throw r;
-                throw new RuntimeException(e.getCause());
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            EventBus.invoke(handler.method, null, withCallback);
         }
     }
 

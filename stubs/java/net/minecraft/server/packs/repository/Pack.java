@@ -17,19 +17,13 @@ import net.minecraft.server.packs.resources.IoSupplier;
 
 public class Pack {
     private final String id;
-    private final Component title;
     private final ResourcesSupplier resources;
-    private final Info info;
     private final Position defaultPosition;
-    private final PackSource packSource;
 
-    private Pack(String id, Component title, ResourcesSupplier resources, Info info, Position defaultPosition, PackSource packSource) {
+    private Pack(String id, ResourcesSupplier resources, Position defaultPosition) {
         this.id = id;
-        this.title = title;
         this.resources = resources;
-        this.info = info;
         this.defaultPosition = defaultPosition;
-        this.packSource = packSource;
     }
 
     public static Info m_246334_(String id, ResourcesSupplier resources) {
@@ -52,31 +46,19 @@ public class Pack {
 
     public static Pack m_245512_(String id, Component title, boolean required, ResourcesSupplier resources, Info info,
             PackType packType, Position defaultPosition, boolean fixedPosition, PackSource packSource) {
-        return new Pack(id, title, resources, info, defaultPosition, packSource);
+        return new Pack(id, resources, defaultPosition);
     }
 
     public String m_10446_() {
         return id;
     }
 
-    public Component m_10429_() {
-        return title;
-    }
-
     public PackResources m_10445_() {
         return resources.m_247679_(id);
     }
 
-    public Info info() {
-        return info;
-    }
-
     public Position m_10451_() {
         return defaultPosition;
-    }
-
-    public PackSource m_10453_() {
-        return packSource;
     }
 
     @FunctionalInterface

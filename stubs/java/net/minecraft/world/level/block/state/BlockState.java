@@ -13,8 +13,4 @@ public class BlockState {
     public Block m_60734_() {
         return block;
     }
-
-    public net.minecraft.world.level.block.RenderShape m_60799_() {
-        return block.m_7514_(this);
-    }
 }
