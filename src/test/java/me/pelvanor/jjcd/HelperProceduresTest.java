@@ -18,9 +18,9 @@ class HelperProceduresTest {
     void helperProcedures() {
         Game g = new Game();
         assertEquals(5, curseEnergyCost.execute(g.player));
-        g.player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.SUKUNA_EFFECT.get(), 100, 0));
+        g.player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.SUKUNA_EFFECT.get(), 100, 0, false, false));
         assertEquals(3, curseEnergyCost.execute(g.player));
-        g.player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.SIX_EYES.get(), 100, 0));
+        g.player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.SIX_EYES.get(), 100, 0, false, false));
         assertEquals(1, curseEnergyCost.execute(g.player));
         assertEquals(0, curseEnergyCost.execute(JujutsucraftModEntities.FUSHIGURO_TOJI.m_20615_(g.server.m_129783_())));
         JjcdApi.getPlayerData().setBrainDamage(g.player, 7);

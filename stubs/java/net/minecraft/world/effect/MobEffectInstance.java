@@ -16,10 +16,6 @@ public class MobEffectInstance {
         this.visible = visible;
     }
 
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this(effect, duration, amplifier, false, true);
-    }
-
     public MobEffect m_19544_() {
         return effect;
     }
