@@ -5,10 +5,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
-    protected final ClientLevel f_107208_;
-    protected double f_107212_;
-    protected double f_107213_;
-    protected double f_107214_;
     protected boolean f_107219_ = true;
     protected float f_107221_ = 0.6F;
     protected float f_107222_ = 1.8F;
@@ -16,10 +12,6 @@ public abstract class Particle {
     protected final RandomSource f_107223_ = RandomSource.m_216327_();
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.f_107208_ = level;
-        this.f_107212_ = x;
-        this.f_107213_ = y;
-        this.f_107214_ = z;
     }
 
     protected void m_107250_(float width, float height) {

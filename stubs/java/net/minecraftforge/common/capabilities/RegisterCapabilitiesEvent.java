@@ -1,15 +1,10 @@
-// Stand-in for Forge's RegisterCapabilitiesEvent.
+// Stand-in for Forge's RegisterCapabilitiesEvent: CapabilityManager hands out a capability for
+// any type here, so registering needs to record nothing.
 package net.minecraftforge.common.capabilities;
-
-import java.util.HashSet;
-import java.util.Set;
 
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterCapabilitiesEvent extends Event {
-    private final Set<Class<?>> registered = new HashSet<>();
-
     public <T> void register(Class<T> type) {
-        registered.add(type);
     }
 }
