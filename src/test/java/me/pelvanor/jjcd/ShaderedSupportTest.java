@@ -47,5 +47,9 @@ class ShaderedSupportTest {
         var drawn = DomainModBlockRenderer.malevolentShrinePass.lastDrawn;
         assertEquals(1, drawn.size());
         assertEquals(near, drawn.get(0).pos());
+
+        for (ResourceLocation sky : new ResourceLocation[] { DomainModBlockRenderer.UNLIMITED_VOID, DomainModBlockRenderer.MALEVOLENT_SHRINE })
+            for (String face : new String[] { "front", "back", "left", "right", "top", "bottom" })
+                assertNotNull(getClass().getResource("/assets/" + sky.m_135827_() + "/" + sky.m_135815_() + "/" + face + ".png"), sky + " " + face);
     }
 }

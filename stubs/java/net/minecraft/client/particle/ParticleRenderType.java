@@ -5,7 +5,7 @@ public interface ParticleRenderType {
     ParticleRenderType f_107432_ = new ParticleRenderType() {
         @Override
         public String toString() {
-            return "PARTICLE_SHEET_TRANSLUCENT";
+            return "PARTICLE_SHEET_LIT";
         }
     };
 }
