@@ -47,10 +47,7 @@ public class MinecraftServer {
     }
 
     public ServerPlayer getPlayer(UUID uuid) {
-        for (ServerPlayer player : players)
-            if (player.m_20148_().equals(uuid))
-                return player;
-        return null;
+        return (ServerPlayer) overworld.m_46003_(uuid);
     }
 
     /** A player logs in; the first one is the player of this machine's client. */

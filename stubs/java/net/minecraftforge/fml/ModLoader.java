@@ -53,6 +53,7 @@ public final class ModLoader {
         List<ClassNode> subscribers = new ArrayList<>();
         List<ClassNode> modClasses = new ArrayList<>();
         List<Path> modRoots = new ArrayList<>();
+        List<ModList.ModInfo> modInfos = new ArrayList<>();
         for (Path root : classPathRoots()) {
             if (!Files.isRegularFile(root.resolve("META-INF/mods.toml")))
                 continue;
@@ -74,13 +75,15 @@ public final class ModLoader {
             ClassNode node = modClasses.get(i);
             String modId = (String) value(annotation(node, "Lnet/minecraftforge/fml/common/Mod;"), "value");
             String name = node.name.replace('/', '.');
-            ModList.get().mods.put(modId, new ModList.ModInfo(modId, modRoots.get(i), new EventBus(), name.substring(0, name.lastIndexOf('.') + 1)));
+            ModList.ModInfo info = new ModList.ModInfo(modId, modRoots.get(i), new EventBus(), name.substring(0, name.lastIndexOf('.') + 1));
+            ModList.get().mods.put(modId, info);
+            modInfos.add(info);
         }
-        for (ModList.ModInfo info : ModList.get().infos()) {
-            ClassNode node = modClasses.stream().filter(n -> n.name.replace('/', '.').startsWith(info.packagePrefix())).findFirst().orElseThrow();
+        for (int i = 0; i < modClasses.size(); i++) {
+            ModList.ModInfo info = modInfos.get(i);
             FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(info.bus()));
             try {
-                Class.forName(node.name.replace('/', '.')).getDeclaredConstructor().newInstance();
+                Class.forName(modClasses.get(i).name.replace('/', '.')).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Failed to construct mod " + info.modId(), e);
             } finally {

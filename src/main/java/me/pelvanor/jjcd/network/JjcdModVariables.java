@@ -61,12 +61,7 @@ public class JjcdModVariables {
             event.getOriginal().reviveCaps();
             PlayerVariables original = event.getOriginal().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
             PlayerVariables clone = event.getEntity().getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
-            clone.playerDomainRadius = original.playerDomainRadius;
-            clone.playerBrainDamage = original.playerBrainDamage;
-            clone.flagBetterSixEyes = original.flagBetterSixEyes;
-            clone.flagIncompleteDomain = original.flagIncompleteDomain;
-            clone.flagNormalDomain = original.flagNormalDomain;
-            clone.flagOpenDomain = original.flagOpenDomain;
+            clone.readNBT(original.writeNBT());
             event.getOriginal().invalidateCaps();
         }
     }
@@ -164,12 +159,7 @@ public class JjcdModVariables {
             context.enqueueWork(() -> {
                 if (!context.getDirection().getReceptionSide().isServer()) {
                     PlayerVariables variables = Minecraft.m_91087_().f_91074_.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(new PlayerVariables());
-                    variables.playerDomainRadius = message.data.playerDomainRadius;
-                    variables.playerBrainDamage = message.data.playerBrainDamage;
-                    variables.flagBetterSixEyes = message.data.flagBetterSixEyes;
-                    variables.flagIncompleteDomain = message.data.flagIncompleteDomain;
-                    variables.flagNormalDomain = message.data.flagNormalDomain;
-                    variables.flagOpenDomain = message.data.flagOpenDomain;
+                    variables.readNBT(message.data.writeNBT());
                 }
             });
             context.setPacketHandled(true);
