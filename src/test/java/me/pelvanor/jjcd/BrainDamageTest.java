@@ -36,6 +36,19 @@ class BrainDamageTest {
     }
 
     @Test
+    void brainDamageRunningOutPromotesTheIncompletePress() {
+        Game g = new Game();
+        MobEffect bd = JujutsucraftModMobEffects.BRAIN_DAMAGE.get();
+        CompoundTag pd = g.player.getPersistentData();
+        pd.m_128379_("PRESS_INCOMPLETE_DOMAIN", true);
+        g.player.m_7292_(new MobEffectInstance(bd, 2, 0, false, false));
+        g.tick(2);
+        assertNull(g.player.m_21124_(bd));
+        assertFalse(pd.m_128471_("PRESS_INCOMPLETE_DOMAIN"));
+        assertTrue(pd.m_128471_("PRESS_COMPLETE_DOMAIN"));
+    }
+
+    @Test
     void longBrainDamageBlocksTheStash() {
         Game g = new Game();
         MobEffect bd = JujutsucraftModMobEffects.BRAIN_DAMAGE.get();

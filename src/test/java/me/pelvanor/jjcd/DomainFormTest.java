@@ -41,6 +41,7 @@ class DomainFormTest {
         var data = game.player.getPersistentData();
         data.m_128347_("skill", 20);
         data.m_128347_("cnt2", 0);
+        assertEquals(DomainTypeDetector.CLOSED, DomainTypeDetector.resolveFrom(game.player, true));
         game.player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get(), 100, 1, false, false));
         assertEquals(DomainTypeDetector.CLOSED, DomainTypeDetector.resolveFrom(game.player, true));
         data.m_128347_("cnt2", 5);

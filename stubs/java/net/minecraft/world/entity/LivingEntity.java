@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's LivingEntity: mob effects (ticked, counted down, applied each tick the
-// effect asks for), LivingTickEvent, MobEffectEvent.Remove and LivingDeathEvent as Forge fires them.
+// effect asks for), LivingTickEvent, MobEffectEvent.Remove and .Expired and LivingDeathEvent as
+// Forge fires them.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -55,8 +56,10 @@ public abstract class LivingEntity extends Entity {
                 continue;
             if (instance.m_19544_().m_6584_(instance.m_19557_(), instance.m_19564_()))
                 instance.m_19544_().m_6742_(this, instance.m_19564_());
-            if (!instance.tickDown() && activeEffects.get(instance.m_19544_()) == instance)
+            if (!instance.tickDown() && activeEffects.get(instance.m_19544_()) == instance) {
+                MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
                 activeEffects.remove(instance.m_19544_());
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package me.pelvanor.jjcd.util;
 
 import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 
 public final class DomainTypeDetector {
@@ -13,7 +14,8 @@ public final class DomainTypeDetector {
         boolean domainIsCasting = (entity.getPersistentData().m_128459_(JjcdModDataKeys.SKILL) % JjcdModConstants.CURSE_TECHNIQUE_PERCENTAGE)
             == JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID;
         double cnt2 = entity.getPersistentData().m_128459_(JjcdModDataKeys.CNT2);
-        int effectAmp = includeEffect ? entity.m_21124_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()).m_19564_() : 0;
+        MobEffectInstance domainEffect = includeEffect ? entity.m_21124_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) : null;
+        int effectAmp = domainEffect != null ? domainEffect.m_19564_() : 0;
 
         // A cnt2 other than 1, 0 or -1 falls through to the effect amplifier.
         if (domainIsCasting) {
@@ -24,7 +26,7 @@ public final class DomainTypeDetector {
             if (cnt2 == -1.0)
                 return INCOMPLETE;
         }
-        // Amplifier 0, or includeEffect false, resolves to CLOSED.
+        // Amplifier 0, no effect, or includeEffect false, resolves to CLOSED.
         if (effectAmp > 0) return OPEN;
         if (effectAmp < 0) return INCOMPLETE;
         return CLOSED;

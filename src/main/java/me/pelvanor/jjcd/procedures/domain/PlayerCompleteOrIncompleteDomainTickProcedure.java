@@ -102,6 +102,19 @@ public class PlayerCompleteOrIncompleteDomainTickProcedure {
 	}
 
 	@SubscribeEvent
+	public static void onEffectExpired(MobEffectEvent.Expired event) {
+		LivingEntity entity = event.getEntity();
+
+		// Brain damage that runs out by itself fires this event, not Remove, and promotes the same way.
+		if (entity != null && event.getEffectInstance().m_19544_() == JujutsucraftModMobEffects.BRAIN_DAMAGE.get()
+				&& !entity.getPersistentData().m_128471_("Temp_RemovingForDomain")
+				&& entity.getPersistentData().m_128471_("PRESS_INCOMPLETE_DOMAIN")) {
+			entity.getPersistentData().m_128379_("PRESS_INCOMPLETE_DOMAIN", false);
+			entity.getPersistentData().m_128379_("PRESS_COMPLETE_DOMAIN", true);
+		}
+	}
+
+	@SubscribeEvent
 	public static void onEntityJoin(EntityJoinLevelEvent event) {
 		Entity entity = event.getEntity();
 		if (entity instanceof LivingEntity living) {
