@@ -64,10 +64,10 @@ public class JjcdModKeyMappings {
      * Action ids: 3 change type, 0 fast expansion, 2 recover, 1 extend time. The server side must
      * use the same numbers.
      */
-    public static final KeyMapping KEY_CHANGE_DOMAIN_TYPE = createKeyMapping("key_change_domain_type", GLFW.GLFW_KEY_B, 3, false);
-    public static final KeyMapping KEY_FAST_DOMAIN_EXPANSION = createKeyMapping("key_fast_domain_expansion", GLFW.GLFW_KEY_LEFT_ALT, 0, false);
-    public static final KeyMapping KEY_RECOVER_UNSTABLE = createKeyMapping("key_recover_unstable", GLFW.GLFW_KEY_LEFT_CONTROL, 2, true);
-    public static final KeyMapping KEY_EXTEND_DOMAIN_EXPANSION_TIME = createKeyMapping("key_extend_domain_expansion_time", GLFW.GLFW_KEY_UP, 1, true);
+    public static final KeyMapping KEY_CHANGE_DOMAIN_TYPE = createKeyMapping("key_change_domain_type", GLFW.GLFW_KEY_B, KeyActionMessage.ACTION_CHANGE_DOMAIN_TYPE, false);
+    public static final KeyMapping KEY_FAST_DOMAIN_EXPANSION = createKeyMapping("key_fast_domain_expansion", GLFW.GLFW_KEY_LEFT_ALT, KeyActionMessage.ACTION_FAST_DOMAIN_EXPANSION, false);
+    public static final KeyMapping KEY_RECOVER_UNSTABLE = createKeyMapping("key_recover_unstable", GLFW.GLFW_KEY_LEFT_CONTROL, KeyActionMessage.ACTION_RECOVER_UNSTABLE, true);
+    public static final KeyMapping KEY_EXTEND_DOMAIN_EXPANSION_TIME = createKeyMapping("key_extend_domain_expansion_time", GLFW.GLFW_KEY_UP, KeyActionMessage.ACTION_EXTEND_DOMAIN_EXPANSION_TIME, true);
 
     @SubscribeEvent
     public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
