@@ -28,11 +28,10 @@ public class ChangeDomainSizeTickProcedure {
 
 		final boolean inDomain = player.m_21023_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get());
 
-		// Domain form: 2 = open, 1 = normal, 0 = incomplete
 		final int form = DomainTypeDetector.resolveFrom(player, inDomain);
-		final boolean pressOd = form == 2;
-		final boolean pressNd = form == 1;
-		final boolean pressId = form == 0;
+		final boolean pressOd = form == DomainTypeDetector.OPEN;
+		final boolean pressNd = form == DomainTypeDetector.CLOSED;
+		final boolean pressId = form == DomainTypeDetector.INCOMPLETE;
 
 		// This is an exact double comparison, so a value that matches neither SMALL nor NORMAL
 		// falls back to the HUGE radius.
@@ -49,7 +48,7 @@ public class ChangeDomainSizeTickProcedure {
 		JjcdModVariables.PlayerVariables cap = JjcdApi.playerVars(player);
 
 		// Syncs only when a flag or the radius actually changed, so unchanged ticks send nothing.
-		// Forms 0 to 2 set exactly one flag, and any other form clears all three.
+		// OPEN, CLOSED and INCOMPLETE each set exactly one flag, and any other form clears all three.
 		boolean changed = false;
 		if (cap.flagOpenDomain != pressOd) {
 			changed = true;
