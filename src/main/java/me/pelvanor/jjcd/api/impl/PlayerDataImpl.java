@@ -2,6 +2,7 @@ package me.pelvanor.jjcd.api.impl;
 
 import me.pelvanor.jjcd.api.PlayerData;
 import me.pelvanor.jjcd.network.JjcdModVariables;
+import me.pelvanor.jjcd.util.JjcdModConstants;
 
 import net.minecraft.world.entity.player.Player;
 
@@ -30,7 +31,7 @@ public final class PlayerDataImpl implements PlayerData {
     public void setBrainDamage(Player player, double value) {
         JjcdModVariables.PlayerVariables vars = cap(player);
         // The value is clamped to 0..100: 150 becomes 100, and -5 becomes 0.
-        vars.playerBrainDamage = Math.max(0.0, Math.min(100.0, value));
+        vars.playerBrainDamage = Math.max(0.0, Math.min(JjcdModConstants.BRAIN_DAMAGE_CAP, value));
         vars.syncPlayerVariables(player);
     }
 

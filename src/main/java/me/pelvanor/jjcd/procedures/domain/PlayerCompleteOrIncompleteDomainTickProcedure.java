@@ -1,5 +1,7 @@
 package me.pelvanor.jjcd.procedures.domain;
 
+import me.pelvanor.jjcd.util.JjcdModConstants;
+
 import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -30,7 +32,7 @@ public class PlayerCompleteOrIncompleteDomainTickProcedure {
 			return;
 
 		// Skill values whose remainder by 100 is 20, for example 120 or 220, count as domain use.
-		final boolean usedDomain = pd.m_128459_("skill") % 100 == 20;
+		final boolean usedDomain = pd.m_128459_("skill") % JjcdModConstants.CURSE_TECHNIQUE_PERCENTAGE == JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID;
 		final boolean lastUsedDomain = pd.m_128471_("lastUsedDomain");
 
 		MobEffectInstance brainDamage = entity.m_21124_(JujutsucraftModMobEffects.BRAIN_DAMAGE.get());

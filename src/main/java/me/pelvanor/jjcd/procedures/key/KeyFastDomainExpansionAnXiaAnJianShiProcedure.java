@@ -3,6 +3,7 @@ package me.pelvanor.jjcd.procedures.key;
 import me.pelvanor.jjcd.JjcdMod;
 import me.pelvanor.jjcd.init.JjcdModGameRules;
 import me.pelvanor.jjcd.network.CameraAnimationSyncMessage;
+import me.pelvanor.jjcd.util.JjcdModConstants;
 
 import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.mcreator.jujutsucraft.network.JujutsucraftModVariables;
@@ -30,13 +31,13 @@ public class KeyFastDomainExpansionAnXiaAnJianShiProcedure {
             entity.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
                 // Selects technique 21 while DOMAIN_EXPANSION is active, otherwise 20. This is
                 // synced before the start call below, so it sees the new selection.
-                capability.PlayerSelectCurseTechnique = _plCapServerPlayer.m_21023_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) ? 21 : 20;
+                capability.PlayerSelectCurseTechnique = _plCapServerPlayer.m_21023_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) ? JjcdModConstants.CANCEL_DOMAIN_EXPANSION : JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID;
                 capability.syncPlayerVariables(entity);
             });
             StartCursedTechniqueProcedure.execute(world, x, y, z, entity);
             // Camera animation only when the game rule is on and skill % 100 == 20, for example
             // skill 120 passes and 121 does not. skill is read after the technique start.
-            if (world.m_6106_().m_5470_().m_46207_(JjcdModGameRules.CAMERA_ANIMATION) && entity.getPersistentData().m_128459_("skill") % 100 == 20 && entity instanceof ServerPlayer serverPlayer) {
+            if (world.m_6106_().m_5470_().m_46207_(JjcdModGameRules.CAMERA_ANIMATION) && entity.getPersistentData().m_128459_("skill") % JjcdModConstants.CURSE_TECHNIQUE_PERCENTAGE == JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID && entity instanceof ServerPlayer serverPlayer) {
                 JjcdMod.PACKET_HANDLER.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new CameraAnimationSyncMessage(0, entity.m_20148_()));
             }

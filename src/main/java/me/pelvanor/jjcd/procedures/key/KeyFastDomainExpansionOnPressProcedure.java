@@ -1,6 +1,7 @@
 package me.pelvanor.jjcd.procedures.key;
 
 import me.pelvanor.jjcd.api.JjcdApi;
+import me.pelvanor.jjcd.util.JjcdModConstants;
 
 import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.mcreator.jujutsucraft.network.JujutsucraftModVariables;
@@ -27,7 +28,7 @@ public class KeyFastDomainExpansionOnPressProcedure {
 				serverPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
 							capability.PlayerSelectCurseTechnique =
-									serverPlayer.m_21023_((MobEffect) JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) ? 21.0 : 20.0;
+									serverPlayer.m_21023_((MobEffect) JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) ? JjcdModConstants.CANCEL_DOMAIN_EXPANSION : JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID;
 							capability.syncPlayerVariables(serverPlayer);
 						});
 				StartCursedTechniqueProcedure.execute(world, x, y, z, serverPlayer);
@@ -36,7 +37,7 @@ public class KeyFastDomainExpansionOnPressProcedure {
 				// skill is taken modulo 100, so 120 plays the animation and 121 does not. The
 				// animator must also be enabled for this level.
 				if (JjcdApi.getCameraAnimator().isEnabled(sl) &&
-					serverPlayer.getPersistentData().m_128459_("skill") % 100 == 20) {
+					serverPlayer.getPersistentData().m_128459_("skill") % JjcdModConstants.CURSE_TECHNIQUE_PERCENTAGE == JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID) {
 					JjcdApi.getCameraAnimator().play(serverPlayer, 0);
 				}
 			} else {
