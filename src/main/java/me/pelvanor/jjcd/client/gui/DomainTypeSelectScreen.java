@@ -19,6 +19,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Selection panel with three 32×32 image buttons, one per domain size, each paired with a text
  * label below it.
@@ -68,9 +70,9 @@ public class DomainTypeSelectScreen extends AbstractContainerScreen<DomainTypeSe
 
     @Override
     public boolean m_7933_(int key, int b, int c) {
-        // 256 is the GLFW Escape key. It closes the container through the player, and the key is
-        // reported as handled even when there is no player.
-        if (key == 256) {
+        // Escape closes the container through the player, and the key is reported as handled even
+        // when there is no player.
+        if (key == GLFW.GLFW_KEY_ESCAPE) {
             if (this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
                 this.f_96541_.f_91074_.m_6915_();
             }
