@@ -16,6 +16,6 @@ public class JjcdModItems {
      * The item shares the block's registry name and uses default properties.
      */
     private static RegistryObject<Item> registerBlockItem(String name, RegistryObject<Block> block) {
-        return REGISTRY.register(name, () -> new BlockItem((Block) block.get(), (new Item.Properties())));
+        return REGISTRY.register(name, () -> new BlockItem(block.get(), new Item.Properties()));
     }
 }

@@ -8,7 +8,6 @@ import net.mcreator.jujutsucraft.procedures.OverlayHaveTechniqueProcedure;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -41,27 +40,26 @@ public class PlayerDoubleJumpEffectTickProcedure {
 		// phase.
 		if (event.phase == TickEvent.Phase.END) {
 			if (event.player.m_9236_().m_5776_()) return;
-			net.minecraft.world.entity.player.Player player = event.player;
+			Player player = event.player;
 			if (player == null) return;
-			LivingEntity entity = player;
-			int maxLevel = computeMaxJumpLevel((LivingEntity) (Object) player);
+			int maxLevel = computeMaxJumpLevel(player);
 			if (OverlayHaveTechniqueProcedure.execute(player)) {
-				MobEffectInstance effect = entity.m_21124_((MobEffect) JujutsucraftModMobEffects.DOUBLE_JUMP_EFFECT.get());
+				MobEffectInstance effect = player.m_21124_(JujutsucraftModMobEffects.DOUBLE_JUMP_EFFECT.get());
 				int currentLevel = effect != null ? effect.m_19564_() : 0;
 
 				// While grounded, the level rises one step per tick up to maxLevel. For example, a
 				// grade 1 player with no effect goes 1, 2, 3 over three ground ticks. A duration
 				// of -1 keeps the effect from expiring.
-				if (entity.m_20096_()) {
+				if (player.m_20096_()) {
 					if (currentLevel < maxLevel) {
 						currentLevel++;
 					}
-					entity.m_7292_(new MobEffectInstance((MobEffect) JujutsucraftModMobEffects.DOUBLE_JUMP_EFFECT.get(),
+					player.m_7292_(new MobEffectInstance(JujutsucraftModMobEffects.DOUBLE_JUMP_EFFECT.get(),
 							-1, currentLevel, false, false));
 				}
 			} else {
 				// Players without a technique lose the effect entirely.
-				entity.m_21195_((MobEffect) JujutsucraftModMobEffects.DOUBLE_JUMP_EFFECT.get());
+				player.m_21195_(JujutsucraftModMobEffects.DOUBLE_JUMP_EFFECT.get());
 			}
 		}
 	}
@@ -71,8 +69,8 @@ public class PlayerDoubleJumpEffectTickProcedure {
 	 * advancements.
 	 */
 	private static int computeMaxJumpLevel(LivingEntity living) {
-		if ((Object) living instanceof ServerPlayer player) {
-			if (!((Object) player.m_9236_() instanceof ServerLevel))
+		if (living instanceof ServerPlayer player) {
+			if (!(player.m_9236_() instanceof ServerLevel))
 				return 0;
 
 			for (Map.Entry<ResourceLocation, Integer> entry : GRADE_TO_JUMP_LEVEL.entrySet()) {

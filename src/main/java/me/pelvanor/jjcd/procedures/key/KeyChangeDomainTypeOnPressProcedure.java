@@ -4,7 +4,6 @@ import io.netty.buffer.Unpooled;
 
 import me.pelvanor.jjcd.api.JjcdApi;
 import me.pelvanor.jjcd.inventory.DomainTypeSelectMenu;
-import me.pelvanor.jjcd.network.JjcdModVariables;
 
 import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.minecraft.core.BlockPos;
@@ -14,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -27,16 +25,14 @@ import net.minecraftforge.network.NetworkHooks;
  */
 public class KeyChangeDomainTypeOnPressProcedure {
 	public static void execute(Entity entity, double x, double y, double z){
-		if(!(entity instanceof Player)) return;
-		Player player = (Player) entity;
-		JjcdModVariables.PlayerVariables playerVars = JjcdApi.playerVars(player);
-		boolean flagOpenDomain = playerVars.flagOpenDomain;
+		if(!(entity instanceof Player player)) return;
+		boolean flagOpenDomain = JjcdApi.playerVars(player).flagOpenDomain;
 		// Only server players are handled, so a call with a client-side entity does nothing.
 		if(entity instanceof ServerPlayer serverPlayer) {
 			if((serverPlayer.m_9236_() instanceof ServerLevel) && (serverPlayer.m_8960_().m_135996_(serverPlayer.f_8924_.m_129889_().m_136041_(new ResourceLocation("jujutsucraft:anti_open_barrier_type_domain"))).m_8193_())) {
 				// The menu is blocked while the domain expansion effect is active, unless
 				// flagOpenDomain is set.
-				if(!serverPlayer.m_21023_((MobEffect) JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) || flagOpenDomain) {
+				if(!serverPlayer.m_21023_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) || flagOpenDomain) {
 					// The coordinates are rounded down to the block that contains them. openScreen
 					// sends this position to the client, and it also goes into the server menu's
 					// buffer, so both menus read the same data.

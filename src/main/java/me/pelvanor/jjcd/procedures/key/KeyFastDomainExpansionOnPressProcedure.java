@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
 
@@ -28,7 +27,7 @@ public class KeyFastDomainExpansionOnPressProcedure {
 				serverPlayer.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.ifPresent(capability -> {
 							capability.PlayerSelectCurseTechnique =
-									serverPlayer.m_21023_((MobEffect) JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) ? JjcdModConstants.CANCEL_DOMAIN_EXPANSION : JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID;
+									serverPlayer.m_21023_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get()) ? JjcdModConstants.CANCEL_DOMAIN_EXPANSION : JjcdModConstants.DOMAIN_EXPANSION_SKILL_ID;
 							capability.syncPlayerVariables(serverPlayer);
 						});
 				StartCursedTechniqueProcedure.execute(world, x, y, z, serverPlayer);
