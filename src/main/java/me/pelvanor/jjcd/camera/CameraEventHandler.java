@@ -5,6 +5,7 @@ import java.util.UUID;
 import net.minecraft.client.Camera;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -61,7 +62,7 @@ public class CameraEventHandler {
 
         UUID targetUUID = CameraAnimationManager.getActiveTargetPlayerUUID();
         // Falls back to the local player when the target UUID is not found in the current level.
-        net.minecraft.world.entity.Entity viewEntity = mc.f_91074_;
+        Entity viewEntity = mc.f_91074_;
         if (targetUUID != null && mc.f_91073_ != null) {
             Player found = mc.f_91073_.m_46003_(targetUUID);
             if (found != null)
@@ -101,7 +102,7 @@ public class CameraEventHandler {
         mc.f_91074_.f_19854_ = lockedX;                       // 上一 tick 位置（插值用）
         mc.f_91074_.f_19855_ = lockedY;
         mc.f_91074_.f_19856_ = lockedZ;
-        mc.f_91074_.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+        mc.f_91074_.m_20256_(Vec3.f_82478_);
     }
 
     @SubscribeEvent
@@ -110,7 +111,7 @@ public class CameraEventHandler {
         if (mc.f_91073_ == null || mc.f_91074_ == null)
             return;
 
-        net.minecraft.world.entity.Entity viewEntity = mc.f_91074_;
+        Entity viewEntity = mc.f_91074_;
         if (CameraAnimationManager.hasActiveAnimations()) {
             UUID targetUUID = CameraAnimationManager.getActiveTargetPlayerUUID();
             if (targetUUID != null) {
