@@ -1,5 +1,7 @@
 package me.pelvanor.jjcd.procedures.domain;
 
+import me.pelvanor.jjcd.JjcdMod;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -19,7 +21,7 @@ public class DomainTypeService {
 			entity.getPersistentData().m_128347_("PRESS_DOMAIN", state);
 
 			if (!player.m_9236_().m_5776_()) {
-				player.m_5661_(Component.m_237115_("key." + "jjcd" + "." + message), false);
+				player.m_5661_(Component.m_237115_("key." + JjcdMod.MODID + "." + message), false);
 			}
 		}
 
