@@ -11,10 +11,10 @@ public class ChangeDomainType3Procedure {
     public static void execute(Entity entity) {
         if (entity == null) return;
         Player player = (Player) entity;
-        double i = entity.getPersistentData().m_128459_("PRESS_DOMAIN");
+        double currentState = entity.getPersistentData().m_128459_("PRESS_DOMAIN");
         // Only a change from -1 or 0 writes and messages. Reselecting 1 leaves the value
         // untouched.
-        if (i == -1 || i == 0) {
+        if (currentState == -1 || currentState == 0) {
             entity.getPersistentData().m_128347_("PRESS_DOMAIN", 1);
             if (!player.m_9236_().m_5776_()) {
                 player.m_5661_(Component.m_237113_("" + Component.m_237115_("key.jjcd.key_change_domain_type.message_domain_huge").getString()), false);
