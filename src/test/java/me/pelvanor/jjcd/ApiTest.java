@@ -10,7 +10,7 @@ import me.pelvanor.jjcd.camera.CameraAnimations;
 import me.pelvanor.jjcd.init.JjcdModMobEffects;
 import org.junit.jupiter.api.Test;
 
-/** Job 17: the public API JjcdApi. */
+/** The public API JjcdApi. */
 class ApiTest {
     @Test
     void domainInformation() {

@@ -11,7 +11,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: killing Fushiguro Toji with Six Eyes gives better Six Eyes, kept and synced. */
+/** Killing Fushiguro Toji with Six Eyes gives better Six Eyes, kept and synced. */
 class BetterSixEyesTest {
     static boolean killToji(Game g, boolean sixEyes, int amp) {
         JjcdApi.curseVars(g.player).FlagSixEyes = sixEyes;

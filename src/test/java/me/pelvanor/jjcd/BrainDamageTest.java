@@ -9,7 +9,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: brain damage is stashed while a domain is cast and the complete/incomplete flags follow. */
+/** Brain damage is stashed while a domain is cast and the complete/incomplete flags follow. */
 class BrainDamageTest {
     @Test
     void domainStashesAndRestoresBrainDamage() {

@@ -21,7 +21,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the client camera animation, and the keyframe rules it rests on. */
+/** The client camera animation, and the keyframe rules it rests on. */
 class CameraTest {
     @Test
     void animationHoldsThePlayerMovesTheCameraAndRestoresItsType() {

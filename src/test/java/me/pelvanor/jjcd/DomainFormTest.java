@@ -13,7 +13,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 4: the domain form and radius go into the player variables every tick and reach the client. */
+/** The domain form and radius go into the player variables every tick and reach the client. */
 class DomainFormTest {
     @Test
     void formAndRadiusFollowThePlayerEveryTick() {

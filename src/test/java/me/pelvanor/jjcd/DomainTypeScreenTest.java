@@ -18,7 +18,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs 2 and 3: key B opens the domain type screen, whose buttons set the domain size. */
+/** Key B opens the domain type screen, whose buttons set the domain size. */
 class DomainTypeScreenTest {
     private static final String ADVANCEMENT = "jujutsucraft:anti_open_barrier_type_domain";
 

@@ -7,7 +7,7 @@ import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.minecraft.world.effect.MobEffect;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: double jump rises to the grade's level on the ground; no technique, no effect. */
+/** Double jump rises to the grade's level on the ground; no technique, no effect. */
 class DoubleJumpTest {
     @Test
     void doubleJumpFollowsTechniqueAndGrade() {

@@ -13,7 +13,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.biome.MobSpawnSettings.SpawnerData;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: doJujutsuEntitySpawn false removes and cancels natural spawns of tagged entities. */
+/** doJujutsuEntitySpawn false removes and cancels natural spawns of tagged entities. */
 class EntitySpawnTest {
     @Test
     void ruleOffBlocksOnlyNaturalTojiSpawns() {

@@ -14,7 +14,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Job 5: Left Alt starts the domain expansion technique and, with the game rule, the camera animation. */
+/** Left Alt starts the domain expansion technique and, with the game rule, the camera animation. */
 class FastDomainExpansionTest {
     private static double selected(Game game) {
         return game.player.getCapability(JujutsucraftModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null).PlayerSelectCurseTechnique;

@@ -6,7 +6,7 @@ import static org.lwjgl.glfw.GLFW.*;
 import net.minecraft.nbt.CompoundTag;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 and 8: the held keys Left Ctrl (recover unstable) and Up (extend domain time). */
+/** The held keys Left Ctrl (recover unstable) and Up (extend domain time). */
 class HeldKeysTest {
     @Test
     void recoverUnstableNeedsAllFourAdvancements() {

@@ -12,7 +12,7 @@ import net.mcreator.jujutsucraft.init.JujutsucraftModMobEffects;
 import net.minecraft.world.effect.MobEffectInstance;
 import org.junit.jupiter.api.Test;
 
-/** Job 19: helper procedures. */
+/** Helper procedures. */
 class HelperProceduresTest {
     @Test
     void helperProcedures() {

@@ -18,7 +18,7 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 16: the client override pack, and EncryptedOverridePack's rules. */
+/** The client override pack, and EncryptedOverridePack's rules. */
 class OverridePackTest {
     @Test
     void overridePackOnClientResourcesOnly() throws Exception {

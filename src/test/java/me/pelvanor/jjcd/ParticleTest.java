@@ -12,7 +12,7 @@ import me.pelvanor.jjcd.init.JjcdModParticleTypes;
 import net.minecraft.client.particle.TextureSheetParticle;
 import org.junit.jupiter.api.Test;
 
-/** Job 18: the three particles made by their providers. */
+/** The three particles made by their providers. */
 class ParticleTest {
     @Test
     void providersMakeTheirParticlesWithTheirSprites() throws Exception {

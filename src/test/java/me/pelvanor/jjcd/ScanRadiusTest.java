@@ -6,7 +6,7 @@ import com.stovetoptoad.jujutsuslop.AbilityScanHandler;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: Jujutsu Slop's scan uses the scanning player's domain radius. */
+/** Jujutsu Slop's scan uses the scanning player's domain radius. */
 class ScanRadiusTest {
     @Test
     void scanReachesTheScanningPlayersRadius() {

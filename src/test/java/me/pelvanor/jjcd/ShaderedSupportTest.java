@@ -13,7 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: Shadered domain blocks and their sky passes. */
+/** Shadered domain blocks and their sky passes. */
 class ShaderedSupportTest {
     static final String SHRINE = "jjcd:malevolent_shrine_block", VOID = "jjcd:unlimited_void_block";
 

@@ -9,7 +9,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the woven mixins keep better Six Eyes at level 4 and award its advancement. */
+/** The woven mixins keep better Six Eyes at level 4 and award its advancement. */
 class SixEyesMixinTest {
     @Test
     void betterSixEyesRaisedToFourAndAwarded() {

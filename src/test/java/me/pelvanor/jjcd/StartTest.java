@@ -25,7 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: what Forge registers and binds when it starts the mod. */
+/** What Forge registers and binds when it starts the mod. */
 class StartTest {
     @Test
     void startRegistersAndBindsEverything() {
