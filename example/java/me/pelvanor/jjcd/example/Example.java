@@ -36,7 +36,7 @@ public class Example {
         minecraft.keyPress(GLFW.GLFW_KEY_B, false);
         System.out.println("After B, the open screen: " + (minecraft.f_91080_ == null ? "none" : minecraft.f_91080_.getClass().getSimpleName()));
         AbstractWidget huge = minecraft.f_91080_.widgets().get(2);
-        minecraft.f_91080_.m_6375_(huge.m_252754_() + 16, huge.m_252907_() + 16, 0);
+        minecraft.f_91080_.m_6375_(huge.m_252754_() + 16, huge.m_252907_() + 16, GLFW.GLFW_MOUSE_BUTTON_LEFT);
         System.out.println("After the huge button, the open screen: " + (minecraft.f_91080_ == null ? "none" : minecraft.f_91080_.getClass().getSimpleName()));
 
         minecraft.keyPress(GLFW.GLFW_KEY_LEFT_ALT, true);

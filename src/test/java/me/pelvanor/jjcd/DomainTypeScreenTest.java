@@ -36,7 +36,7 @@ class DomainTypeScreenTest {
             List<AbstractWidget> buttons = screen.widgets();
             assertEquals(3, buttons.size());
             AbstractWidget widget = buttons.get(button);
-            screen.m_6375_(widget.m_252754_() + 16, widget.m_252907_() + 16, 0);
+            screen.m_6375_(widget.m_252754_() + 16, widget.m_252907_() + 16, GLFW.GLFW_MOUSE_BUTTON_LEFT);
             assertEquals(values[button], game.player.getPersistentData().m_128459_("PRESS_DOMAIN"));
             assertEquals(texts[button], game.lastChat());
             assertNull(game.client.f_91080_);
