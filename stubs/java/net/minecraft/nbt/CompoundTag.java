@@ -4,6 +4,7 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 public class CompoundTag implements Tag {
     final Map<String, Object> values = new LinkedHashMap<>();
@@ -58,7 +59,7 @@ public class CompoundTag implements Tag {
         return values.get(key);
     }
 
-    public java.util.Set<String> m_128431_() {
+    public Set<String> m_128431_() {
         return values.keySet();
     }
 

@@ -4,6 +4,7 @@
 // server), then fires the registry, capability, setup, client and pack-finder events.
 package net.minecraftforge.fml;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -27,6 +28,7 @@ import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -123,7 +125,7 @@ public final class ModLoader {
             info.bus().post(event);
     }
 
-    private static net.minecraftforge.eventbus.api.IEventBus modBus(String className, String modId) {
+    private static IEventBus modBus(String className, String modId) {
         for (ModList.ModInfo info : ModList.get().infos()) {
             if (modId != null && !modId.isEmpty() ? info.modId().equals(modId) : className.startsWith(info.packagePrefix()))
                 return info.bus();
@@ -167,7 +169,7 @@ public final class ModLoader {
         if (classPathRoots != null)
             return classPathRoots;
         List<Path> roots = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(java.io.File.pathSeparator)) {
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
             Path path = Path.of(entry);
             if (Files.isDirectory(path)) {
                 roots.add(path);

@@ -11,6 +11,7 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.google.gson.JsonElement;
@@ -41,7 +42,7 @@ public final class MixinRunner {
             if (!handler.target.equals(Type.getInternalName(target)) || !handler.at.equals(at)
                     || handler.methods.stream().noneMatch(m -> m.equals(method) || m.equals(method.substring(0, method.indexOf('(')))))
                 continue;
-            Object[] withCallback = java.util.Arrays.copyOf(args, args.length + 1);
+            Object[] withCallback = Arrays.copyOf(args, args.length + 1);
             withCallback[args.length] = new CallbackInfo(method.substring(0, method.indexOf('(')), false);
             EventBus.invoke(handler.method, null, withCallback);
         }

@@ -2,6 +2,8 @@
 // supplier it was built from.
 package net.minecraft.world.level.block.entity;
 
+import com.mojang.datafixers.types.Type;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -33,7 +35,7 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory);
         }
 
-        public BlockEntityType<T> m_58966_(com.mojang.datafixers.types.Type<?> dataType) {
+        public BlockEntityType<T> m_58966_(Type<?> dataType) {
             return new BlockEntityType<>(factory);
         }
     }
