@@ -29,9 +29,9 @@ public class ChangeDomainSizeTickProcedure {
 		final boolean inDomain = player.m_21023_(JujutsucraftModMobEffects.DOMAIN_EXPANSION.get());
 
 		final int form = DomainTypeDetector.resolveFrom(player, inDomain);
-		final boolean pressOd = form == DomainTypeDetector.OPEN;
-		final boolean pressNd = form == DomainTypeDetector.CLOSED;
-		final boolean pressId = form == DomainTypeDetector.INCOMPLETE;
+		final boolean openDomain = form == DomainTypeDetector.OPEN;
+		final boolean normalDomain = form == DomainTypeDetector.CLOSED;
+		final boolean incompleteDomain = form == DomainTypeDetector.INCOMPLETE;
 
 		// This is an exact double comparison, so a value that matches neither SMALL nor NORMAL
 		// falls back to the HUGE radius.
@@ -50,19 +50,19 @@ public class ChangeDomainSizeTickProcedure {
 		// Syncs only when a flag or the radius actually changed, so unchanged ticks send nothing.
 		// OPEN, CLOSED and INCOMPLETE each set exactly one flag, and any other form clears all three.
 		boolean changed = false;
-		if (cap.flagOpenDomain != pressOd) {
+		if (cap.flagOpenDomain != openDomain) {
 			changed = true;
-			cap.flagOpenDomain = pressOd;
+			cap.flagOpenDomain = openDomain;
 		}
 
-		if (cap.flagNormalDomain != pressNd) {
+		if (cap.flagNormalDomain != normalDomain) {
 			changed = true;
-			cap.flagNormalDomain = pressNd;
+			cap.flagNormalDomain = normalDomain;
 		}
 
-		if (cap.flagIncompleteDomain != pressId) {
+		if (cap.flagIncompleteDomain != incompleteDomain) {
 			changed = true;
-			cap.flagIncompleteDomain = pressId;
+			cap.flagIncompleteDomain = incompleteDomain;
 		}
 
 		// The stored radius is truncated to int before it is compared.
